@@ -52,8 +52,9 @@ public class ConsoleProgressBar {
 	 * 0.5 give length 20 of 40. Calls that don't lengthen the bar print nothing.
 	 */
 	public void update(double progress) {
-		// calculate the length of the bar based on passed progress and step size
-		int length = (int) (progress / stepSize);
+		// calculate the length of the bar based on passed progress and step size; the small addend
+		// keeps a quotient such as 0.3 / 0.1 = 2.9999999999999996 from losing a step
+		int length = (int) (progress / stepSize + 1e-9);
 
 		// only print if the bar has grown and progress has not overshot the end
 		if (length > previousStep && progress < 1 + stepSize) {
@@ -62,7 +63,7 @@ public class ConsoleProgressBar {
 			previousStep = length;
 
 			// that's the maximum number of = chars
-			int maxLength = (int) (1 / stepSize);
+			int maxLength = (int) (1 / stepSize + 1e-9);
 
 			// the percent display uses German number formatting
 			StringBuilder stringBuilder = new StringBuilder(message + " [");
@@ -77,7 +78,8 @@ public class ConsoleProgressBar {
 			}
 
 			stringBuilder.append("] ");
-			stringBuilder.append(String.format(Locale.GERMAN, "%.2f", (stepSize * length) * 100)).append("% ");
+			// a finished bar shows 100% even when the step size does not divide 1 evenly
+			stringBuilder.append(String.format(Locale.GERMAN, "%.2f", (progress >= 1.0d ? 1 : stepSize * length) * 100)).append("% ");
 
 			if (progress >= 1.0d) {
 				stringBuilder.append("Done!");

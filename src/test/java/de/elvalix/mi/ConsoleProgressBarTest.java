@@ -46,6 +46,13 @@ public class ConsoleProgressBarTest {
 	}
 
 	@Test
+	public void unevenStepsKeepLengthAndFinishAtHundred() {
+		new ConsoleProgressBar(0.1, "A", value -> lines.add(value)).update(0.3);
+		new ConsoleProgressBar(0.3, "B", value -> lines.add(value)).update(1.0);
+		assertEquals(Arrays.asList("A [===       ] 30,00%  \r", "B [===] 100,00% Done! \r"), lines);
+	}
+
+	@Test
 	public void printsOnlyWhenBarGrowsWithinRange() {
 		ConsoleProgressBar bar = new ConsoleProgressBar(0.25, "Copy", value -> lines.add(value));
 		bar.update(0.25);
