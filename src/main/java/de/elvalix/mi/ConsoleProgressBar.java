@@ -65,7 +65,6 @@ public class ConsoleProgressBar {
 			// that's the maximum number of = chars
 			int maxLength = (int) (1 / stepSize + 1e-9);
 
-			// the percent display uses German number formatting
 			StringBuilder stringBuilder = new StringBuilder(message + " [");
 			for (int i = 1; i <= length; i++) {
 				stringBuilder.append("=");
@@ -78,6 +77,7 @@ public class ConsoleProgressBar {
 			}
 
 			stringBuilder.append("] ");
+			// the percent display uses German number formatting
 			// a finished bar shows 100% even when the step size does not divide 1 evenly
 			stringBuilder.append(String.format(Locale.GERMAN, "%.2f", (progress >= 1.0d ? 1 : stepSize * length) * 100)).append("% ");
 
